@@ -1,0 +1,15 @@
+// Stand-in for the game's AbstractButton: a widget that a click presses.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractButton extends AbstractWidget {
+    public AbstractButton(int x, int y, int width, int height, Component message) {
+        super(x, y, width, height, message);
+    }
+
+    public abstract void onPress();
+
+    @Override
+    public void onClick(double mx, double my) { onPress(); }
+}

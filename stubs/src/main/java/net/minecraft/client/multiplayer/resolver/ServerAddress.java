@@ -1,0 +1,26 @@
+// Stand-in for the game's ServerAddress: a host and port, 25565 when none is given.
+package net.minecraft.client.multiplayer.resolver;
+
+import com.google.common.net.HostAndPort;
+
+public final class ServerAddress {
+    private final HostAndPort hostAndPort;
+
+    private ServerAddress(HostAndPort hostAndPort) { this.hostAndPort = hostAndPort; }
+
+    public static ServerAddress parseString(String address) {
+        return new ServerAddress(HostAndPort.fromString(address).withDefaultPort(25565));
+    }
+
+    public static boolean isValidAddress(String address) {
+        try {
+            return !HostAndPort.fromString(address).getHost().isEmpty();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    public String getHost() { return hostAndPort.getHost(); }
+
+    public int getPort() { return hostAndPort.getPort(); }
+}
