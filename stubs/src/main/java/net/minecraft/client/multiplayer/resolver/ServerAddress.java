@@ -2,6 +2,8 @@
 package net.minecraft.client.multiplayer.resolver;
 
 import com.google.common.net.HostAndPort;
+import com.google.common.net.InetAddresses;
+import com.google.common.net.InternetDomainName;
 
 public final class ServerAddress {
     private final HostAndPort hostAndPort;
@@ -12,9 +14,11 @@ public final class ServerAddress {
         return new ServerAddress(HostAndPort.fromString(address).withDefaultPort(25565));
     }
 
+    /** A host name or IP address, with an optional numeric port. */
     public static boolean isValidAddress(String address) {
         try {
-            return !HostAndPort.fromString(address).getHost().isEmpty();
+            String host = HostAndPort.fromString(address).getHost();
+            return InternetDomainName.isValid(host) || InetAddresses.isInetAddress(host);
         } catch (IllegalArgumentException e) {
             return false;
         }
