@@ -26,8 +26,6 @@ public final class Main {
     private Main() {}
 
     public static void main(String[] args) throws Exception {
-        // The event bus logs through Log4j; the game would bring its logging backend.
-        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         Minecraft mc = start(Path.of("run"), Class.forName(args[0]), System.out);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         mc.draw();
@@ -35,7 +33,6 @@ public final class Main {
             run(mc, line.strip());
             if (mc.isRunning()) mc.draw();
         }
-        System.exit(0);
     }
 
     /**
@@ -43,6 +40,8 @@ public final class Main {
      * container, loads the mod's configs from gameDirectory/config and opens the title screen.
      */
     public static Minecraft start(Path gameDirectory, Class<?> modClass, PrintStream out) throws Exception {
+        // The event bus logs through Log4j; the game would bring its logging backend.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         Minecraft mc = new Minecraft(gameDirectory, out);
         String modId = modClass.getAnnotation(Mod.class).value();
         ModContainer container = new ModContainer(modId, new DefaultArtifactVersion(version(modId)));
