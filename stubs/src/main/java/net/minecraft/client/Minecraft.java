@@ -69,8 +69,8 @@ public class Minecraft {
     }
 
     public void resizeDisplay() {
-        int option = options.guiScale().get();
-        int scale = option == 0 ? maxGuiScale() : Math.min(option, maxGuiScale());
+        int option = options.guiScale().get(), max = maxGuiScale();
+        int scale = option == 0 ? max : Math.min(option, max);
         guiWidth = (windowWidth + scale - 1) / scale;
         guiHeight = (windowHeight + scale - 1) / scale;
         if (screen != null) screen.resize(this, guiWidth, guiHeight);
