@@ -32,7 +32,7 @@ public class AccueilScreen extends EcranGastinel {
      * them.
      */
     private volatile String etat = "Recherche du serveur…";
-    private volatile int couleurEtat = 0xFF6F6A61;
+    private volatile int couleurEtat = Charte.DOUX;
 
     public AccueilScreen() {
         super("Accueil", null);
@@ -75,7 +75,7 @@ public class AccueilScreen extends EcranGastinel {
 
         // The state is reset before each new ping so a re-init does not show a stale failure.
         etat = "Recherche du serveur…";
-        couleurEtat = 0xFF6F6A61;
+        couleurEtat = Charte.DOUX;
         lancerPing();
     }
 
@@ -107,14 +107,14 @@ public class AccueilScreen extends EcranGastinel {
                 // The last callback marks the server offline.
                 pinger.pingServer(d, () -> { }, () -> {
                     etat = "Hors ligne pour le moment";
-                    couleurEtat = 0xFFC92A2A;
+                    couleurEtat = Charte.ROUGE;
                 });
             } catch (UnknownHostException e) {
                 etat = "Adresse introuvable";
-                couleurEtat = 0xFFC92A2A;
+                couleurEtat = Charte.ROUGE;
             } catch (Exception e) {
                 etat = "Hors ligne pour le moment";
-                couleurEtat = 0xFFC92A2A;
+                couleurEtat = Charte.ROUGE;
             }
         }, "WeldaRex ping");
         t.setDaemon(true);
@@ -125,7 +125,7 @@ public class AccueilScreen extends EcranGastinel {
         ServerData d = gastinel;
         if (d != null && d.players != null) {
             // The green colour is set as a side effect of rendering, once player data has arrived.
-            couleurEtat = 0xFF2B8A3E;
+            couleurEtat = Charte.VERT;
             return Libelles.enLigne(d.players.online(), d.players.max(), d.ping);
         }
         return etat;
@@ -163,9 +163,9 @@ public class AccueilScreen extends EcranGastinel {
         int bloc = 162;
         int y = Math.max(14, (height - 24 - bloc) / 2);
 
-        Charte.texte(g, font, Charte.gras("SERVEUR MINECRAFT"), m, y, 0xFFE8590C);
-        Charte.grandTitre(g, font, "Gastinel", m - 1, y + 12, 3f, 0xFF2D2A26);
-        Charte.filet(g, m, m + l, y + 45, 0xFF2D2A26);
+        Charte.texte(g, font, Charte.gras("SERVEUR MINECRAFT"), m, y, Charte.ORANGE);
+        Charte.grandTitre(g, font, "Gastinel", m - 1, y + 12, 3f, Charte.ENCRE);
+        Charte.filet(g, m, m + l, y + 45, Charte.ENCRE);
 
         piedDePage(g);
     }

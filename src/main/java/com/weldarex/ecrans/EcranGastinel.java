@@ -62,9 +62,9 @@ public abstract class EcranGastinel extends Screen {
 
     /** Dessine la titraille commune (petit surtitre en capitales + grand titre + filet). */
     protected int entete(GuiGraphics g, int x, int y, String surtitre, String titre) {
-        Charte.texte(g, font, Charte.gras(surtitre.toUpperCase()), x, y, 0xFFE8590C);
-        Charte.grandTitre(g, font, titre, x, y + 14, 2f, 0xFF2D2A26);
-        Charte.filet(g, x, x + colonne(), y + 38, 0xFF2D2A26);
+        Charte.texte(g, font, Charte.gras(surtitre.toUpperCase()), x, y, Charte.ORANGE);
+        Charte.grandTitre(g, font, titre, x, y + 14, 2f, Charte.ENCRE);
+        Charte.filet(g, x, x + colonne(), y + 38, Charte.ENCRE);
         // 46 is the height of the title block, the same offset the screens add before their first
         // button.
         return y + 46;
@@ -74,13 +74,13 @@ public abstract class EcranGastinel extends Screen {
     protected void piedDePage(GuiGraphics g) {
         int m = marge();
         int y = height - 18;
-        Charte.filet(g, m, width - m, y - 5, 0xFFDAD5C8);
+        Charte.filet(g, m, width - m, y - 5, Charte.FILET);
         String v = ModList.get().getModContainerById(WeldaRex.MODID)
                 .map(c -> c.getModInfo().getVersion().toString()).orElse("?");
         Charte.texte(g, font,
                 Charte.txt("Minecraft " + SharedConstants.getCurrentVersion().getName()
                         + "  ·  WeldaRex " + v),
-                m, y, 0xFF6F6A61);
+                m, y, Charte.DOUX);
     }
 
     @Override

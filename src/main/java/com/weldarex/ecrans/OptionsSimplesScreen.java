@@ -151,18 +151,18 @@ public class OptionsSimplesScreen extends EcranGastinel {
         entete(g, marge(), 16, "Réglages", "Options");
 
         for (Rubrique r : rubriques) {
-            Charte.texte(g, font, Charte.gras(r.nom().toUpperCase()), r.x(), r.y(), 0xFF6F6A61);
+            Charte.texte(g, font, Charte.gras(r.nom().toUpperCase()), r.x(), r.y(), Charte.DOUX);
         }
         for (Ligne li : lignes) {
-            Charte.texte(g, font, Charte.txt(li.nom()), li.x(), li.y() + 6, 0xFF2D2A26);
+            Charte.texte(g, font, Charte.txt(li.nom()), li.x(), li.y() + 6, Charte.ENCRE);
             String v = li.valeur().get();
             // An empty value marks a toggle row, so nothing is drawn.
             if (!v.isEmpty()) {
                 int w = font.width(Charte.gras(v));
-                Charte.texte(g, font, Charte.gras(v), li.x() + li.l() - w, li.y() + 6, 0xFF2D2A26);
+                Charte.texte(g, font, Charte.gras(v), li.x() + li.l() - w, li.y() + 6, Charte.ENCRE);
             }
             // The line spans the row plus its 42 px of buttons.
-            Charte.filet(g, li.x(), li.x() + li.l() + 42, li.y() + 19, 0xFFDAD5C8);
+            Charte.filet(g, li.x(), li.x() + li.l() + 42, li.y() + 19, Charte.FILET);
         }
     }
 

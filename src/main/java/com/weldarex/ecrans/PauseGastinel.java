@@ -52,7 +52,7 @@ public class PauseGastinel extends EcranGastinel {
 
         addRenderableWidget(new Bouton(m, y, l, 30, "Reprendre", Bouton.Genre.PRIMAIRE,
                 this::reprendre)
-                .sousTitre(this::lieu, () -> 0xFF6F6A61));
+                .sousTitre(this::lieu, () -> Charte.DOUX));
         y += 30;
         addRenderableWidget(new Bouton(m, y, l, 20, "Options", Bouton.Genre.MENU,
                 () -> minecraft.setScreen(new OptionsSimplesScreen(this))));
@@ -75,7 +75,7 @@ public class PauseGastinel extends EcranGastinel {
         y += 32;
         addRenderableWidget(new Bouton(m, y, l, 20,
                 solo ? "Sauvegarder et quitter" : "Se déconnecter",
-                Bouton.Genre.PRIMAIRE, this::quitter).accent(0xFFC92A2A));
+                Bouton.Genre.PRIMAIRE, this::quitter).accent(Charte.ROUGE));
     }
 
     private boolean lanPossible() {
@@ -125,7 +125,7 @@ public class PauseGastinel extends EcranGastinel {
         // Voile léger sur tout l'écran, panneau clair à gauche, filet sombre à sa droite.
         g.fill(0, 0, width, height, 0x33000000);
         g.fill(0, 0, p, height, 0xF2F2F0E6);
-        g.fill(p, 0, p + 1, height, 0xFF2D2A26);
+        g.fill(p, 0, p + 1, height, Charte.ENCRE);
     }
 
     @Override
@@ -135,8 +135,8 @@ public class PauseGastinel extends EcranGastinel {
         int m = marge();
         int l = colonne();
         int y = haut();
-        Charte.texte(g, font, Charte.gras("GASTINEL"), m, y, 0xFFE8590C);
-        Charte.grandTitre(g, font, "Pause", m - 1, y + 12, 3f, 0xFF2D2A26);
-        Charte.filet(g, m, m + l, y + 45, 0xFF2D2A26);
+        Charte.texte(g, font, Charte.gras("GASTINEL"), m, y, Charte.ORANGE);
+        Charte.grandTitre(g, font, "Pause", m - 1, y + 12, 3f, Charte.ENCRE);
+        Charte.filet(g, m, m + l, y + 45, Charte.ENCRE);
     }
 }

@@ -52,9 +52,9 @@ public class ServeursScreen extends EcranGastinel {
         adresse = new EditBox(font, m + 5, y + 7, l - 10, 12, Component.literal("Adresse"));
         adresse.setBordered(false);
         adresse.setTextShadow(false);
-        adresse.setTextColor(0xFF2D2A26);
+        adresse.setTextColor(Charte.ENCRE);
         adresse.setMaxLength(255);
-        adresse.setHint(Charte.txt("Adresse, ex. play.exemple.fr").withColor(0xFF6F6A61));
+        adresse.setHint(Charte.txt("Adresse, ex. play.exemple.fr").withColor(Charte.DOUX));
         // Forces the Inter style onto the typed text, which would otherwise use the default font.
         adresse.setFormatter((texte, index) -> FormattedCharSequence.forward(texte, Charte.txt("").getStyle()));
         adresse.setValue(saisie);
