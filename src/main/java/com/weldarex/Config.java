@@ -55,7 +55,7 @@ public final class Config {
         try {
             return ACCUEIL.get();
         } catch (IllegalStateException e) {
-            // This hard-coded true matches the default given to remarplacerAccueil above. Keep the
+            // This hard-coded true matches the default given to remplacerAccueil above. Keep the
             // two in step.
             return true;
         }

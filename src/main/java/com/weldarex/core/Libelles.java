@@ -38,7 +38,7 @@ public final class Libelles {
         String s = brut.strip().replace(" ", "");
         // The scheme matches in any case. Locale.ROOT keeps the lowercasing independent of the
         // user's locale.
-        if (s.toLowerCase(java.util.Locale.ROOT).startsWith("minecraft://")) {
+        if (s.toLowerCase(Locale.ROOT).startsWith("minecraft://")) {
             s = s.substring("minecraft://".length());
         }
         // This strips any number of trailing slashes: "hote//" becomes "hote".
